@@ -1,0 +1,69 @@
+package com.jalbebex.bladerunner.protocol.command;
+
+import com.jalbebex.bladerunner.protocol.Command;
+import com.jalbebex.bladerunner.protocol.MessageType;
+import com.jalbebex.bladerunner.protocol.MessageUtility;
+
+import java.nio.ByteBuffer;
+import java.util.HashSet;
+
+/**
+ * Payload is a single byte holding the auto-pause media flag.
+ */
+public class ConfigureAutoPauseMediaCommand extends Command
+{
+    private static final long serialVersionUID = 1L;
+    public static final String TAG = ConfigureAutoPauseMediaCommand.class.getSimpleName();
+    public static final CommandEnum MESSAGE_ID = CommandEnum.CONFIGURE_AUTO_PAUSE_MEDIA;
+    public static final MessageType MESSAGE_TYPE = MessageType.PERFORM_COMMAND_TYPE;
+
+    @Override
+    public int getBladerunnerMessageId()
+    {
+        return MESSAGE_ID.id;
+    }
+
+    public static final int ASSOCIATED_SETTING_ID = 0x020a;
+    public static final int ASSOCIATED_EVENT_ID = 0x0208;
+
+    public ConfigureAutoPauseMediaCommand()
+    {
+    }
+
+    private Boolean mAutoPauseMedia;
+
+    //setAutoPauseMedia(Boolean)
+    public ConfigureAutoPauseMediaCommand setAutoPauseMedia(Boolean value) 
+    {
+        this.mAutoPauseMedia = value;
+        return this;
+    }
+
+    //getAutoPauseMedia()
+    public Boolean getAutoPauseMedia() 
+    {
+        return this.mAutoPauseMedia;
+    }
+    
+    /**
+     * No identifier fields; this command carries only a value.
+     */
+    public HashSet<String> getIdentifier()
+    {
+        return null;
+    }
+
+    /**
+     * mAutoPauseMedia must be set first; the whole payload is one byte from booleanToByte.
+     */
+    public byte[] toByteArray()
+    {
+        int MESSAGE_SIZE = 1;
+        ByteBuffer byteBuffer = ByteBuffer.allocate(MESSAGE_SIZE);
+
+        byteBuffer.put(MessageUtility.booleanToByte(mAutoPauseMedia)); // 0
+
+        return MessageUtility.prepareMessage(MESSAGE_ID, MESSAGE_TYPE, byteBuffer.array(), this.mRoute);
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.jalbebex.bladerunner.protocol.exception;
+
+import com.jalbebex.bladerunner.protocol.BladerunnerException;
+import com.jalbebex.bladerunner.protocol.MessageType;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+/**
+ * Carries the packet type the device reported as invalid; it is a single byte.
+ */
+public class InvalidPacketTypeException extends BladerunnerException {
+
+	private static final long serialVersionUID = 1L;
+
+	public static final String TAG = InvalidPacketTypeException.class.getSimpleName();
+
+	public final static ExceptionEnum MESSAGE_ID = ExceptionEnum.INVALID_PACKET_TYPE;
+
+	public final static MessageType MESSAGE_TYPE = MessageType.SETTING_RESULT_SUCCESS_TYPE;
+
+	private Integer mInvalidType;
+
+	public InvalidPacketTypeException setInvalidType(Integer invalidType) {
+		mInvalidType = invalidType;
+		return this;
+	}
+
+	public Integer getInvalidType() {
+		return mInvalidType;
+	}
+
+	@Override
+	public int getBladerunnerMessageId() {
+		return MESSAGE_ID.id;
+	}
+
+	/**
+	 * Parses straight away; the payload needs at least 1 byte.
+	 */
+	public InvalidPacketTypeException (int internalId, byte[] message) {
+		super(internalId);
+
+		parse(message);
+	}
+
+	/**
+	 * Reflective no-arg form; mInvalidType stays null.
+	 */
+	public InvalidPacketTypeException () {
+		super(-1);
+	}
+
+	@Override
+	public void parse(byte[] message) {
+
+		// Initiator id sits in bytes 6-7; the payload follows the 2-byte message id at offset 8
+		int initiatorId = 0;
+		initiatorId += (message[6] << 8);
+		initiatorId += message[7];
+		this.setInitiatorId(initiatorId);
+
+		// Offset 10 is the first byte after the message id.
+		int payloadStart = 8 + 2;
+		byte[] payload = Arrays.copyOfRange(message, payloadStart, message.length + 0);
+		ByteBuffer bb = ByteBuffer.wrap(payload);
+
+		// One byte with no mask, so its sign is kept: 0x7F gives 127, while 0x80 gives -128.
+		mInvalidType = (int) bb.get();
+
+	}
+
+}

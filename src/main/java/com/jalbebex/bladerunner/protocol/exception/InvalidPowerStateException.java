@@ -1,0 +1,60 @@
+package com.jalbebex.bladerunner.protocol.exception;
+
+import com.jalbebex.bladerunner.protocol.BladerunnerException;
+import com.jalbebex.bladerunner.protocol.MessageType;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+/**
+ * Built from an exception message whose id is INVALID_POWER_STATE; only the initiator id is
+ * decoded.
+ */
+public class InvalidPowerStateException extends BladerunnerException {
+
+	private static final long serialVersionUID = 1L;
+
+	public static final String TAG = InvalidPowerStateException.class.getSimpleName();
+
+	public final static ExceptionEnum MESSAGE_ID = ExceptionEnum.INVALID_POWER_STATE;
+
+	public final static MessageType MESSAGE_TYPE = MessageType.SETTING_RESULT_SUCCESS_TYPE;
+
+	@Override
+	public int getBladerunnerMessageId() {
+		return MESSAGE_ID.id;
+	}
+
+	/**
+	 * Parses straight away, so a message under 10 bytes makes construction throw.
+	 */
+	public InvalidPowerStateException (int internalId, byte[] message) {
+		super(internalId);
+
+		parse(message);
+	}
+
+	/**
+	 * Reflective no-arg form; the initiator id stays unset.
+	 */
+	public InvalidPowerStateException () {
+		super(-1);
+	}
+
+	@Override
+	public void parse(byte[] message) {
+
+		// Initiator id sits in bytes 6-7; the payload follows the 2-byte message id at offset 8
+		int initiatorId = 0;
+		initiatorId += (message[6] << 8);
+		initiatorId += message[7];
+		this.setInitiatorId(initiatorId);
+
+		// Offset 10 is the first byte after the message id.
+		int payloadStart = 8 + 2;
+		byte[] payload = Arrays.copyOfRange(message, payloadStart, message.length + 0);
+		ByteBuffer.wrap(payload);
+
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.jalbebex.bladerunner.protocol.setting;
+
+import com.jalbebex.bladerunner.protocol.MessageType;
+import com.jalbebex.bladerunner.protocol.MessageUtility;
+import com.jalbebex.bladerunner.protocol.SettingsRequest;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Data Format: <Bladerunner MessageType Id> <.......>
+ */
+public class CallerAnnouncementRequest extends SettingsRequest  
+{
+	/**
+	 * Request for the caller announcement setting, sent with an empty body.
+	 */
+	private static final long serialVersionUID = 1L;
+	
+	public static final String TAG = CallerAnnouncementRequest.class.getSimpleName();
+	public static final SettingEnum MESSAGE_ID = SettingEnum.CALLER_ANNOUNCEMENT;
+	public static final MessageType MESSAGE_TYPE = MessageType.SETTINGS_REQUEST_TYPE;
+	
+	
+	/*************************************************************************** 
+	 * Getter/Setter
+	 **************************************************************************/
+
+	public int getBladerunnerMessageId() {
+		return MESSAGE_ID.id;
+	}
+	
+	
+	/*************************************************************************** 
+	 * Public Methods
+	 **************************************************************************/
+	
+	@Override
+	public byte[] toByteArray() {
+		// An empty array is passed so that only the header built by prepareMessage goes out.
+		int messageSize = 0;
+		ByteBuffer buffer = ByteBuffer.allocate(messageSize);
+
+		return MessageUtility.prepareMessage(MESSAGE_ID, MESSAGE_TYPE, buffer.array(), mRoute);
+	}
+}

@@ -1,0 +1,36 @@
+package com.jalbebex.bladerunner.protocol.setting;
+
+import com.jalbebex.bladerunner.protocol.MessageType;
+import com.jalbebex.bladerunner.protocol.MessageUtility;
+import com.jalbebex.bladerunner.protocol.SettingsRequest;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Requests GENES_GUID. There is no payload.
+ */
+public class GenesGUIDRequest extends SettingsRequest {
+
+  private static final long serialVersionUID = 1L;
+
+  public static final String TAG = GenesGUIDRequest.class.getSimpleName();
+
+  public static final SettingEnum MESSAGE_ID = SettingEnum.GENES_GUID;
+
+  public static final MessageType MESSAGE_TYPE = MessageType.SETTINGS_REQUEST_TYPE;
+
+  @Override
+  public int getBladerunnerMessageId() {
+    return MESSAGE_ID.id;
+  }
+
+  @Override
+  public byte[] toByteArray() {
+    ByteBuffer body = ByteBuffer.allocate(0);
+    return MessageUtility.prepareMessage(MESSAGE_ID, MESSAGE_TYPE, body.array(), mRoute);
+  }
+
+  public GenesGUIDRequest() {
+
+  }
+}

@@ -1,0 +1,30 @@
+package com.jalbebex.bladerunner.protocol.setting;
+
+import com.jalbebex.bladerunner.protocol.MessageType;
+import com.jalbebex.bladerunner.protocol.MessageUtility;
+import com.jalbebex.bladerunner.protocol.SettingsRequest;
+
+import java.nio.ByteBuffer;
+
+public class PartNumberRequest extends SettingsRequest {
+
+	private static final long serialVersionUID = 1L;
+	public static final String TAG = PartNumberRequest.class.getSimpleName();
+	public static final SettingEnum MESSAGE_ID = SettingEnum.PART_NUMBER;
+	public static final MessageType MESSAGE_TYPE = MessageType.SETTINGS_REQUEST_TYPE;
+
+	public PartNumberRequest() {   }
+
+	public int getBladerunnerMessageId() {
+		return MESSAGE_ID.id;
+	}
+
+	@Override
+	public byte[] toByteArray() {
+        int size = 0;
+        ByteBuffer byteBuffer = ByteBuffer.allocate(size);
+
+		return MessageUtility.prepareMessage(MESSAGE_ID, MESSAGE_TYPE, byteBuffer.array(), mRoute);
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.jalbebex.bladerunner.protocol.setting;
+
+import com.jalbebex.bladerunner.protocol.MessageType;
+import com.jalbebex.bladerunner.protocol.MessageUtility;
+import com.jalbebex.bladerunner.protocol.SettingsRequest;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Spoken Language (Request)
+ */
+public class SpokenLanguageRequest extends SettingsRequest {
+    private static final long serialVersionUID = 1L;
+    public static final String TAG = SpokenLanguageRequest.class.getSimpleName();
+    public static final SettingEnum MESSAGE_ID = SettingEnum.SPOKEN_LANGUAGE;
+    public static final MessageType MESSAGE_TYPE = MessageType.SETTINGS_REQUEST_TYPE;
+
+    @Override
+    public int getBladerunnerMessageId() { return MESSAGE_ID.id; }
+
+    /**
+     * The request has no payload bytes, only what prepareMessage adds for id, type and route.
+     */
+    public byte[] toByteArray() {
+        ByteBuffer byteBuffer = ByteBuffer.allocate(0);
+        return MessageUtility.prepareMessage(MESSAGE_ID, MESSAGE_TYPE, byteBuffer.array(), mRoute);
+    }
+}

@@ -1,0 +1,48 @@
+package com.jalbebex.bladerunner.protocol.setting;
+
+import com.jalbebex.bladerunner.protocol.MessageType;
+import com.jalbebex.bladerunner.protocol.MessageUtility;
+import com.jalbebex.bladerunner.protocol.SettingsRequest;
+
+import java.nio.ByteBuffer;
+
+/**
+ * SettingEnum.TOMBSTONE with MessageType.SETTINGS_REQUEST_TYPE
+ *
+ */
+public class TombstoneRequest extends SettingsRequest {
+    /**
+     * Serial id for java serializable interface
+     */
+    private static final long serialVersionUID = 1L;
+    /**
+     * Tag used for logging debug messages
+     */
+    public static final String TAG = TombstoneRequest.class.getSimpleName();
+    /**
+     * bladerunner message id for this message
+     */
+    public static final SettingEnum MESSAGE_ID = SettingEnum.TOMBSTONE;
+    /**
+     * Bladerunner message type for this message
+     */
+    public static final MessageType MESSAGE_TYPE = MessageType.SETTINGS_REQUEST_TYPE;
+
+
+    /**
+     * Returns the SettingEnum.TOMBSTONE id, which TombstoneResponse also returns.
+     */
+    @Override
+    public int getBladerunnerMessageId() {
+        return MESSAGE_ID.id;
+    }
+
+
+    @Override
+    public byte[] toByteArray() {
+        // An empty body: the request is identified only by setting id, request type and mRoute.
+        ByteBuffer buf = ByteBuffer.allocate(0);
+        return MessageUtility.prepareMessage(MESSAGE_ID, MESSAGE_TYPE, buf.array(), mRoute);
+    }
+
+}

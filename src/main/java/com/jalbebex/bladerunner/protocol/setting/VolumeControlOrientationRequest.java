@@ -1,0 +1,33 @@
+package com.jalbebex.bladerunner.protocol.setting;
+
+import com.jalbebex.bladerunner.protocol.MessageType;
+import com.jalbebex.bladerunner.protocol.MessageUtility;
+import com.jalbebex.bladerunner.protocol.SettingsRequest;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Query for the volume control orientation; it has no arguments.
+ */
+public class VolumeControlOrientationRequest extends SettingsRequest
+	{
+	private static final long serialVersionUID = 1L;
+	public static final String TAG = VolumeControlOrientationRequest.class.getSimpleName();
+	public static final SettingEnum MESSAGE_ID = SettingEnum.VOLUME_CONTROL_ORIENTATION;
+	public static final MessageType MESSAGE_TYPE = MessageType.SETTINGS_REQUEST_TYPE;
+	
+	@Override
+	public int getBladerunnerMessageId()
+	{
+		return MESSAGE_ID.id;
+	}
+	
+	@Override
+	public byte[] toByteArray()
+	{
+		// Empty payload, as the query carries only the setting id.
+		ByteBuffer payload = ByteBuffer.allocate(0);
+		
+		return MessageUtility.prepareMessage(MESSAGE_ID, MESSAGE_TYPE, payload.array(), mRoute);
+	}
+}
