@@ -109,17 +109,17 @@ public class PubnubHelper {
         try{
             getPubnub().subscribe(args, new Callback() {
                 @Override
-                public void connectCallback(String channel) {
+                public void connectCallback(String channel, Object message) {
                     Log.d(TAG, "subscription connected - " + channel);
                 }
 
                 @Override
-                public void disconnectCallback(String channel) {
+                public void disconnectCallback(String channel, Object message) {
                     Log.d(TAG, "subscription disconnected - "+channel );
                 }
 
                 @Override
-                public void reconnectCallback(String channel) {
+                public void reconnectCallback(String channel, Object message) {
                     Log.d(TAG, "subscription reconnected - " + channel);
                 }
 

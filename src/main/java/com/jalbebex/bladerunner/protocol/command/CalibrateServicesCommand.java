@@ -92,11 +92,7 @@ public class CalibrateServicesCommand extends Command {
         return mCalibrationData;
     }
 
-    /**
-     * Private here, unlike the public versions in the other commands, so callers outside this
-     * class cannot reach it.
-     */
-    private HashSet<String> getIdentifier() {
+    public HashSet<String> getIdentifier() {
         return mIdentifiers;
     }
 

@@ -156,7 +156,8 @@ public enum CommandEnum {
 	BUTTON_SIMULATION( 0x1002, ButtonSimulationCommand.class, CommandSuccessResult.class ),
 	TEST_INTERFACE_ENABLE_DISABLE( 0x1000, TestInterfaceEnableDisableCommand.class, CommandSuccessResult.class),
 	AAL_TWA_REPORTING_TIME_PERIOD( 0xf09, AALTWAReportingTimePeriodCommand.class, CommandSuccessResult.class),
-	PLATFORM_SPECIFIC_INSTRUMENTATION_MESSAGE( 0x803, PlatformSpecificInstrumentationMessageCommand.class, PlatformSpecificInstrumentationMessageResult.class);
+	PLATFORM_SPECIFIC_INSTRUMENTATION_MESSAGE( 0x803, PlatformSpecificInstrumentationMessageCommand.class, PlatformSpecificInstrumentationMessageResult.class),
+	CONFIGURE_CALIBRATE_SERVICES( 0xff04, ConfigureCalibrateServicesCommand.class, CommandSuccessResult.class);
 	
 	/**
 	 * Log tag

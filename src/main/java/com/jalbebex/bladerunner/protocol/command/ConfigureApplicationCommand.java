@@ -110,7 +110,7 @@ public class ConfigureApplicationCommand extends Command
         return this.mConfigurationData;
     }
     
-    private HashSet<String> getIdentifier()
+    public HashSet<String> getIdentifier()
     {
         return mIdentifiers;
     }

@@ -103,7 +103,7 @@ public class ConfigureServicesCommand extends Command
         return this.mConfigurationData;
     }
 
-    private HashSet<String> getIdentifier() {
+    public HashSet<String> getIdentifier() {
         return mIdentifiers;
     }
 

@@ -153,7 +153,7 @@ public class ConfigureSignalStrengthEventsCommand extends Command {
         return this.mMaxTimeout;
     }
 
-    private HashSet<String> getIdentifier() {
+    public HashSet<String> getIdentifier() {
         return mIdentifiers;
     }
 

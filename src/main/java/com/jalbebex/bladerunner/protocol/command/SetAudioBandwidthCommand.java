@@ -97,7 +97,7 @@ public class SetAudioBandwidthCommand extends Command {
     /**
      * Unlike the sibling commands, this returns the identifier set rather than null.
      */
-    private HashSet<String> getIdentifier() {
+    public HashSet<String> getIdentifier() {
         return mIdentifiers;
     }
 

@@ -89,11 +89,7 @@ public class SetDefaultOutboundInterfaceCommand extends Command {
 		return mInterfaceType;
 	}
 
-	/**
-	 * Unlike the other commands, this accessor is private, so the identifier set cannot be reached
-	 * from outside this class.
-	 */
-	private HashSet<String> getIdentifier() {
+	public HashSet<String> getIdentifier() {
 		return mIdentifiers;
 	}
 

@@ -50,7 +50,7 @@ public class SetRingtoneCommand extends Command {
         return mRingTone;
     }
 
-    private HashSet<String> getIdentifier() { return mIdentifiers; }
+    public HashSet<String> getIdentifier() { return mIdentifiers; }
 
     public byte[] toByteArray() {
         // The interface type comes first and the ringtone second, each one byte with only the low

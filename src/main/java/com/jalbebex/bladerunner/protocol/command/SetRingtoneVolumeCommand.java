@@ -50,7 +50,7 @@ public class SetRingtoneVolumeCommand extends Command {
         return mVolume;
     }
 
-    private HashSet<String> getIdentifier() { return mIdentifiers; }
+    public HashSet<String> getIdentifier() { return mIdentifiers; }
 
     public byte[] toByteArray() {
         // The interface type byte comes first, then the volume byte, each truncated to 8 bits. If

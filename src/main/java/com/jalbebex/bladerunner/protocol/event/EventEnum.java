@@ -121,7 +121,12 @@ public enum EventEnum {
 	VOICE_RECOGNITION_TEST_EVENT(0x100B, VoiceRecognitionTestEventEvent.class),
 	CLEAR_TOMBSTONE(0x0A3A, ClearTombstoneEvent.class),
 	CAPSENSE_RAW_DATA_EVENT(0x101A, CapsenseRawDataEventEvent.class),
-	DSP_TUNING_DATA(0x0801, DSPTuningDataEvent.class);
+	DSP_TUNING_DATA(0x0801, DSPTuningDataEvent.class),
+	FLASH_BUTTON(0x0E11, FlashButtonEvent.class),
+	REDIAL_BUTTON(0x0E0F, RedialButtonEvent.class),
+	CALL_REJECT_BUTTON(0x0E13, CallRejectButtonEvent.class),
+	SERVICE_DATA(0xFF0E, ServiceDataEvent.class),
+	APPLICATION_CONFIGURATION_DATA(0xFF04, ApplicationConfigurationDataEvent.class);
 	
 	public static final String TAG = EventEnum.class.getSimpleName();
 	

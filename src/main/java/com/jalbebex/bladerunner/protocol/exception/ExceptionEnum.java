@@ -33,6 +33,8 @@ public enum ExceptionEnum {
 	MEMORY_ALLOCATION_FAILED (0x001c, MemoryAllocationFailedException.class),
 	INVALID_PACKET_LENGTH (0x0014, InvalidPacketLengthException.class),
 	NO_GENES_GUID (0x0a1e, NoGenesGUIDException.class),
+	NO_FEATURE_LOCK_WHEN_NOT_PROTECTED (0x0f14, NoFeatureLockWhenNotProtectedException.class),
+	INVALID_SERVICE_CONFIGURATION (0xff92, InvalidServiceConfigurationException.class),
 	;
 
 	public int id;

@@ -141,7 +141,8 @@ public enum SettingEnum {
     CALL_STATUS(0x0E02, CallStatusRequest.class, CallStatusResponse.class),
     QUERY_SERVICES_DATA(0xFF0D, QueryServicesDataRequest.class, QueryServicesDataResponse.class),
     A2DP_IS_ENABLED(0x0A0E, A2DPIsEnabledRequest.class, A2DPIsEnabledResponse.class),
-    VOLUME_CONTROL_ORIENTATION(0x0F2E, VolumeControlOrientationRequest.class, VolumeControlOrientationResponse.class);
+    VOLUME_CONTROL_ORIENTATION(0x0F2E, VolumeControlOrientationRequest.class, VolumeControlOrientationResponse.class),
+    SUBSCRIBE_TO_SERVICES(0xFF0A, SubscribeToServicesRequest.class, SubscribeToServicesResponse.class);
 
     public static final String TAG = SettingEnum.class.getSimpleName();
 
