@@ -540,7 +540,7 @@ public class PubnubHelper {
 
     private Object fieldParser(Class<?> fieldClass, String input) {
         Object result = null;
-        if (fieldClass == boolean.class) {
+        if (fieldClass == boolean.class || fieldClass == Boolean.class) {
             input = input.toLowerCase();
             result = Boolean.parseBoolean(input);
         }
