@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
 import com.jalbebex.bladerunner.communicator.BladeRunnerCommunicator;
+import com.jalbebex.bladerunner.model.device.BladeRunnerDevice;
 import com.jalbebex.bladerunner.model.device.BladeRunnerDeviceManager;
 import com.jalbebex.bladerunner.protocol.BladerunnerException;
 import com.jalbebex.bladerunner.protocol.IncomingMessage;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -76,6 +78,36 @@ public class Host {
         public Answer await() throws InterruptedException {
             Host.await(done);
             return this;
+        }
+    }
+
+    /**
+     * Records what initialization reports.
+     */
+    public static class Init extends BladeRunnerCommunicator.InitializationCallback {
+        public final LinkedBlockingQueue<BladeRunnerDevice> completed = new LinkedBlockingQueue<BladeRunnerDevice>();
+        public final LinkedBlockingQueue<BladeRunnerDevice> discovered = new LinkedBlockingQueue<BladeRunnerDevice>();
+        public final LinkedBlockingQueue<BladeRunnerDevice> disconnected = new LinkedBlockingQueue<BladeRunnerDevice>();
+        public final LinkedBlockingQueue<BladeRunnerDevice> remoteDisconnected = new LinkedBlockingQueue<BladeRunnerDevice>();
+
+        @Override
+        public void onRemoteDeviceDiscovered(BladeRunnerDevice device) {
+            discovered.add(device);
+        }
+
+        @Override
+        public void onInitializationComplete(BladeRunnerDevice device) {
+            completed.add(device);
+        }
+
+        @Override
+        public void onDeviceDisconnected(BladeRunnerDevice device) {
+            disconnected.add(device);
+        }
+
+        @Override
+        public void onRemoteDeviceDisconnected(BladeRunnerDevice device) {
+            remoteDisconnected.add(device);
         }
     }
 }

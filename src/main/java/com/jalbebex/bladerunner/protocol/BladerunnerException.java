@@ -1,45 +1,23 @@
 package com.jalbebex.bladerunner.protocol;
 
-import com.jalbebex.bladerunner.model.network.BladeRunnerRoute;
-
 /**
  * Base of the exceptions a device answers a failed command or setting request with. It is a
  * message that is handed on, never thrown.
  */
-public abstract class BladerunnerException extends BluetoothDeviceHelper implements IncomingMessage {
+public abstract class BladerunnerException extends IncomingMessageBase {
 
     private static final long serialVersionUID = 1L;
-
-    /**
-     * Internal id of the request answered, -1 while unknown.
-     */
-    protected int mInternalId;
-
-    protected byte[] mRoute = new byte[4];
 
     /**
      * Message id of the command or setting that failed.
      */
     protected int mInitiatorId;
 
+    /**
+     * @param internalId the internal id of the request answered, -1 while unknown
+     */
     public BladerunnerException(int internalId) {
-        mInternalId = internalId;
-    }
-
-    public void setRoute(BladeRunnerRoute route) {
-        mRoute = route.getRoute();
-    }
-
-    public BladeRunnerRoute getRoute() {
-        return new BladeRunnerRoute(mRoute);
-    }
-
-    public int getInternalId() {
-        return mInternalId;
-    }
-
-    public void setInternalId(int internalId) {
-        mInternalId = internalId;
+        super(internalId);
     }
 
     public int getInitiatorId() {

@@ -23,6 +23,7 @@ import android.os.HandlerThread;
 import com.jalbebex.bladerunner.ClientConfigConstants;
 import com.jalbebex.bladerunner.Host;
 import com.jalbebex.bladerunner.Host.Answer;
+import com.jalbebex.bladerunner.Host.Init;
 import com.jalbebex.bladerunner.model.device.BladeRunnerDevice;
 import com.jalbebex.bladerunner.model.device.BladeRunnerDeviceManager;
 import com.jalbebex.bladerunner.model.device.CapabilityFilter;
@@ -396,33 +397,6 @@ public class BladeRunnerCommunicatorTest {
         @Override
         public void onEventReceived(Event event) {
             events.add(event);
-        }
-    }
-
-    private static class Init extends BladeRunnerCommunicator.InitializationCallback {
-        final LinkedBlockingQueue<BladeRunnerDevice> completed = new LinkedBlockingQueue<BladeRunnerDevice>();
-        final LinkedBlockingQueue<BladeRunnerDevice> discovered = new LinkedBlockingQueue<BladeRunnerDevice>();
-        final LinkedBlockingQueue<BladeRunnerDevice> disconnected = new LinkedBlockingQueue<BladeRunnerDevice>();
-        final LinkedBlockingQueue<BladeRunnerDevice> remoteDisconnected = new LinkedBlockingQueue<BladeRunnerDevice>();
-
-        @Override
-        public void onRemoteDeviceDiscovered(BladeRunnerDevice device) {
-            discovered.add(device);
-        }
-
-        @Override
-        public void onInitializationComplete(BladeRunnerDevice device) {
-            completed.add(device);
-        }
-
-        @Override
-        public void onDeviceDisconnected(BladeRunnerDevice device) {
-            disconnected.add(device);
-        }
-
-        @Override
-        public void onRemoteDeviceDisconnected(BladeRunnerDevice device) {
-            remoteDisconnected.add(device);
         }
     }
 

@@ -139,9 +139,9 @@ public class PubnubHelperTest {
 
     @Test
     public void metadataRequestPublishesTheNegotiatedCapabilities() throws Exception {
-        final CountDownLatch initialized = new CountDownLatch(1);
-        BladeRunnerCommunicator.getInstance(mApp).initialize(mDevice, new Initialized(initialized));
-        Host.await(initialized);
+        Host.Init init = new Host.Init();
+        BladeRunnerCommunicator.getInstance(mApp).initialize(mDevice, init);
+        assertEquals(mDevice, init.completed.poll(10, TimeUnit.SECONDS));
 
         request("{\"ControlRequest\":\"Metadata\"}");
 
@@ -302,30 +302,5 @@ public class PubnubHelperTest {
             }
         }
         return false;
-    }
-
-    private static class Initialized extends BladeRunnerCommunicator.InitializationCallback {
-        private final CountDownLatch mLatch;
-
-        Initialized(CountDownLatch latch) {
-            mLatch = latch;
-        }
-
-        @Override
-        public void onInitializationComplete(BladeRunnerDevice device) {
-            mLatch.countDown();
-        }
-
-        @Override
-        public void onRemoteDeviceDiscovered(BladeRunnerDevice device) {
-        }
-
-        @Override
-        public void onDeviceDisconnected(BladeRunnerDevice device) {
-        }
-
-        @Override
-        public void onRemoteDeviceDisconnected(BladeRunnerDevice device) {
-        }
     }
 }
