@@ -19,12 +19,12 @@ public class MessageUtility {
     /**
      * Packet kind of a frame that carries a message.
      */
-    public static final int DATA_PACKET = 0x1;
+    private static final int DATA_PACKET = 0x1;
 
     /**
      * The header before the payload, in bytes.
      */
-    public static final int HEADER_LENGTH = 8;
+    private static final int HEADER_LENGTH = 8;
 
     public static byte[] prepareMessage(CommandEnum id, MessageType type, byte[] payload, byte[] route) {
         return prepareMessage(id.id, type.type, payload, route);

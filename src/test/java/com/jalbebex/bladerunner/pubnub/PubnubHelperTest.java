@@ -183,20 +183,20 @@ public class PubnubHelperTest {
         mHelper.subscribeForPresence(mApp);
         Pubnub visitor = pointed(new Pubnub("YOUR_PUBLISH_KEY", "YOUR_SUBSCRIBE_KEY", true));
         visitor.setUUID("visitor");
-        Thread.sleep(500);
-        visitor.subscribe(mChannel, new Callback() {
-            @Override
-            public void successCallback(String channel, Object message) {
-            }
-        });
-        assertEquals("visitor", nextOfAction("join").getString("uuid"));
-        visitor.unsubscribe(mChannel);
-        assertEquals("visitor", nextOfAction("leave").getString("uuid"));
-        for (int i = 0; i < 100 && !logged("\"action\":\"leave\",\"timestamp\""); i++) {
-            Thread.sleep(100);
+        // the visitor comes and goes until the helper's presence subscription is up and has heard it
+        for (int i = 0; i < 20 && !loggedVisitor("leave"); i++) {
+            visitor.subscribe(mChannel, new Callback() {
+                @Override
+                public void successCallback(String channel, Object message) {
+                }
+            });
+            assertEquals("visitor", nextOfAction("join").getString("uuid"));
+            visitor.unsubscribe(mChannel);
+            assertEquals("visitor", nextOfAction("leave").getString("uuid"));
+            Thread.sleep(300);
         }
-        assertTrue(logged("\"action\":\"join\""));
-        assertTrue(logged("\"action\":\"leave\""));
+        assertTrue(loggedVisitor("join"));
+        assertTrue(loggedVisitor("leave"));
         visitor.shutdown();
 
         mHelper.shutdownPubnub(mApp);
@@ -295,9 +295,9 @@ public class PubnubHelperTest {
         return null;
     }
 
-    private static boolean logged(String text) {
+    private static boolean loggedVisitor(String action) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PubnubHelper-presence")) {
-            if (item.msg.contains(text)) {
+            if (item.msg.contains("\"action\":\"" + action + "\"") && item.msg.contains("\"uuid\":\"visitor\"")) {
                 return true;
             }
         }
