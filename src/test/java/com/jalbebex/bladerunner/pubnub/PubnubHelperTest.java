@@ -184,7 +184,7 @@ public class PubnubHelperTest {
         Pubnub visitor = pointed(new Pubnub("YOUR_PUBLISH_KEY", "YOUR_SUBSCRIBE_KEY", true));
         visitor.setUUID("visitor");
         // the visitor comes and goes until the helper's presence subscription is up and has heard it
-        for (int i = 0; i < 20 && !loggedVisitor("leave"); i++) {
+        for (int i = 0; i < 20 && !(loggedVisitor("join") && loggedVisitor("leave")); i++) {
             visitor.subscribe(mChannel, new Callback() {
                 @Override
                 public void successCallback(String channel, Object message) {
