@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class BladeRunnerCommunicator {
@@ -99,7 +100,7 @@ public class BladeRunnerCommunicator {
 
     private BladeRunnerCommunicator(Context context) {
         this.mContext = context;
-        mOutgoingMessageCallbackMap = new HashMap<Integer, MessageCallback>();
+        mOutgoingMessageCallbackMap = new ConcurrentHashMap<Integer, MessageCallback>();
         mEventListenersList = new CopyOnWriteArraySet<EventListener>();
         mDeviceConnectedEventListeners = new HashMap<BladeRunnerDevice, EventListener>();
         mInitializationCallbackMap = new ConcurrentHashMap<BladeRunnerDevice, InitializationCallback>();
@@ -275,6 +276,10 @@ public class BladeRunnerCommunicator {
         for (EventListener listener : mEventListenersList) {
             listener.onEventReceived(event);
         }
+        // a disconnected device leaves the tree only after the listeners have been told of it
+        if (event instanceof DisconnectedDeviceEvent) {
+            processNetworkEvent(event);
+        }
         mEventsAreBeingProcessed = false;
     }
 
@@ -399,7 +404,7 @@ public class BladeRunnerCommunicator {
      */
     @Deprecated
     public Set<BluetoothDevice> getBladerunnerCapableDevicesBlocking() {
-        final Object lock = new Object();
+        final CountDownLatch lock = new CountDownLatch(1);
         BluetoothAdapter ba = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice dummyFallbackBluetoothDevice = ba.getRemoteDevice("00:43:A8:23:10:F0");
         BladeRunnerDevice discoveryManagerContainer = BladeRunnerDeviceManager.getInstance().getBladeRunnerDevice(dummyFallbackBluetoothDevice);
@@ -412,16 +417,20 @@ public class BladeRunnerCommunicator {
                         Log.d(TAG, "BR Capable: " + addr);
                         mBladerunnerCapableDevices.add(addr);
                     }
-                    release(lock);
                 }
+                lock.countDown();
             }
             @Override
             public void onFailure(BladerunnerException exception) {
                 Log.e(TAG, "Could not retrieve bladerunner capable devices");
-                release(lock);
+                lock.countDown();
             }
         });
-        waitOn(lock);
+        try {
+            lock.await();
+        } catch (InterruptedException e) {
+            Log.d(TAG, "", e);
+        }
         return mBladerunnerCapableDevices;
     }
 
@@ -498,7 +507,7 @@ public class BladeRunnerCommunicator {
 
     public synchronized void unregisterEventListener(EventListener listener) {
         if (mEventsAreBeingProcessed) {
-            waitOn(mEventLock);
+            Log.d(TAG, "Removing listener during event dispatch");
         }
         mEventListenersList.remove(listener);
         Log.d(TAG, "Removing! Num of event listeners: " + mEventListenersList.size());
@@ -560,7 +569,10 @@ public class BladeRunnerCommunicator {
     }
 
     public void close(BladeRunnerDevice host) {
-        mDeviceConnectedEventListeners.remove(host);
+        EventListener listener = mDeviceConnectedEventListeners.remove(host);
+        if (listener != null) {
+            unregisterEventListener(listener);
+        }
     }
 
     public static abstract class BladeRunnerInformationCallback {
