@@ -163,6 +163,7 @@ public class BladeRunnerDeviceManager {
         boolean isEndOfRoute = false;
         BladeRunnerRoute currentRoute = new BladeRunnerRoute(connectedDeviceEvent.getRoute());
         BladeRunnerDevice currentBladeRunnerDevice = mBluetoothToBladeRunnerDeviceMap.get(connectedDeviceEvent.getTargetDevice());
+        BladeRunnerDevice rootBladeRunnerDevice = currentBladeRunnerDevice;
 
         if (currentBladeRunnerDevice == null) {
             Log.d(TAG, "No bluetooth device in BT to BR device map! This should not be possible");
@@ -172,26 +173,24 @@ public class BladeRunnerDeviceManager {
         // gap before that stops the event.
         for (int i = 0; !isEndOfRoute; i++) {   // iterate over the route
 
-            if (i == 6 || currentRoute.getPort(i + 1) == 0){    // TODO: Check if it terminates properly in the case that it never encounters another 0
+            // the route ends at its first zero port, where the new device hangs off the last hop
+            if (i == 6 || currentRoute.getPort(i) == 0){
                 isEndOfRoute = true;
             }
 
             BladeRunnerDevice originBladeRunnerDevice = currentBladeRunnerDevice;
 
-            // get the Blade Runner device found at the port (always looked up on the device from the map)
+            // get the Blade Runner device found at the port (looked up on the previous hop's device)
             BladeRunnerDevice portBladeRunnerDevice = currentBladeRunnerDevice.getDeviceAtPort(currentRoute.getPort(i));
+            if (portBladeRunnerDevice != null) {
+                currentBladeRunnerDevice = portBladeRunnerDevice;
+            }
 
             if (portBladeRunnerDevice == null) {
                 // we reached the end of the route, so there must be a new BladeRunner device at the specified address
                 if (isEndOfRoute) {
                     // find where in the route table we are
-                    int lastPositionUsed = 0;
-                    // This count assumes no zero sits between used ports.
-                    for (byte b : currentRoute.getRoute()) {
-                        if (b != 0) {
-                            lastPositionUsed++;
-                        }
-                    }
+                    int lastPositionUsed = i;
 
                     Log.w(TAG, "Last position used" + lastPositionUsed);
                     Log.w(TAG, "Eventget" + lastPositionUsed);
@@ -203,9 +202,8 @@ public class BladeRunnerDeviceManager {
                     newBladeRunnerDevice.setParentBladeRunnerDevice(originBladeRunnerDevice);
                     Log.d(TAG, "Adding remote bladerunner device: " + currentRoute );
                     originBladeRunnerDevice.addDeviceToPort(connectedDeviceEvent.getAddress(), newBladeRunnerDevice);
-                    // This rewrites the root entry with the hop's origin, which is only the root
-                    // when the route has a single hop.
-                    mBluetoothToBladeRunnerDeviceMap.put(connectedDeviceEvent.getTargetDevice(), originBladeRunnerDevice);
+                    // This rewrites the root entry with the root device.
+                    mBluetoothToBladeRunnerDeviceMap.put(connectedDeviceEvent.getTargetDevice(), rootBladeRunnerDevice);
                 } else {
                     Log.e(TAG, "Route not ended, but missing remote device! Route: " + currentRoute + " failed at step " + i);
                     return;
@@ -233,7 +231,11 @@ public class BladeRunnerDeviceManager {
             BladeRunnerDevice disconnectingDevice = BladeRunnerDeviceManager.getInstance().getBladeRunnerDevice(disconnectedDeviceEvent.getTargetDevice(), disconnectedDeviceEvent.getRoute());
 
             // remove the disconnected device from it's parent
-            disconnectingDevice.removeDeviceFromPort(disconnectedDeviceEvent.getAddress());
+            if (disconnectingDevice != null) {
+                disconnectingDevice.removeDeviceFromPort(disconnectedDeviceEvent.getAddress());
+            } else {
+                Log.e(TAG, "Disconnect source not found at route: " + disconnectedDeviceEvent.getRoute());
+            }
         } else {
             Log.d(TAG, "No bluetooth device in BT to BR device map! This should not be possible");
         }
