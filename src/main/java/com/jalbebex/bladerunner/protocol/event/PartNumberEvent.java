@@ -58,9 +58,9 @@ public class PartNumberEvent extends Event {
       // UINT32 32-bit unsigned integer
       // Byte ordering big-endian
       mPartNumber = 0l;
-      // The shift happens in int, so a first byte of 0x80 or more yields a negative long. For
-      // example, 0x80 0x00 0x00 0x00 gives -2147483648.
-      mPartNumber = (long) ((buffer.get() & 0xff) << 24);
+      // The shift happens in long, so a first byte of 0x80 or more stays positive. For
+      // example, 0x80 0x00 0x00 0x00 gives 2147483648.
+      mPartNumber = ((long) (buffer.get() & 0xff)) << 24;
       mPartNumber |= (buffer.get() & 0xff) << 16;
       mPartNumber |= (buffer.get() & 0xff) << 8;
       // Example: 0x00 0x01 0x00 0x02 gives 65538.
