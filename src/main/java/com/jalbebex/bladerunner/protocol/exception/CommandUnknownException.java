@@ -47,8 +47,8 @@ public class CommandUnknownException extends BladerunnerException {
 
 		// Initiator id sits in bytes 6-7; the payload follows the 2-byte message id at offset 8
 		int initiatorId = 0;
-		initiatorId += (message[6] << 8);
-		initiatorId += message[7];
+		initiatorId += ((message[6] & 0xFF) << 8);
+		initiatorId += (message[7] & 0xFF);
 		this.setInitiatorId(initiatorId);
 
 		// Offset 10 is the first byte after the message id, which resolveException reads from
