@@ -53,8 +53,8 @@ public class InvalidServiceModesException extends BladerunnerException {
     public void parse(byte[] message) {
         int start = 8;
         // Bytes 6 and 7 of the message hold the initiator id, high byte first.
-        int initiatorId = (message[6]<<8);
-        initiatorId+=message[7];
+        int initiatorId = ((message[6] & 0xFF)<<8);
+        initiatorId+=message[7] & 0xFF;
         setInitiatorId(initiatorId);
         // The payload starts at index 10: the 8 header bytes plus two more are skipped. A message
         // shorter than 10 bytes makes copyOfRange throw.
