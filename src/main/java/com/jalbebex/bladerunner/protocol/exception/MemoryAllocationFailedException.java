@@ -38,8 +38,8 @@ public class MemoryAllocationFailedException extends BladerunnerException {
 
     public void parse(byte[] message) {
         int start = 8;
-        int initiatorId = (message[6]<<8);
-        initiatorId+=message[7];
+        int initiatorId = ((message[6] & 0xFF)<<8);
+        initiatorId+=(message[7] & 0xFF);
         setInitiatorId(initiatorId);
         // Positions past the header the same way as the other replies, but this reply reads no
         // payload. The array must still be at least 10 bytes long.
