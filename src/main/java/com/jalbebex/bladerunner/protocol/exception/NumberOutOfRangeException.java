@@ -58,8 +58,8 @@ public class NumberOutOfRangeException extends BladerunnerException {
 
     public void parse(byte[] message) {
         int start = 8;
-        int initiatorId = (message[6]<<8);
-        initiatorId+=message[7];
+        int initiatorId = ((message[6] & 0xFF)<<8);
+        initiatorId+=(message[7] & 0xFF);
         setInitiatorId(initiatorId);
         // The payload starts at index 10 and must hold at least 16 bytes, or getLong() throws
         // BufferUnderflowException.
