@@ -38,8 +38,8 @@ public class SimulatedExceptionException extends BladerunnerException {
 
     public void parse(byte[] message) {
         int start = 8;
-        int initiatorId = (message[6]<<8);
-        initiatorId+=message[7];
+        int initiatorId = ((message[6] & 0xFF)<<8);
+        initiatorId+=(message[7] & 0xFF);
         setInitiatorId(initiatorId);
         // No payload is read here. copyOfRange still needs the message to have at least 10 bytes,
         // or it throws.
