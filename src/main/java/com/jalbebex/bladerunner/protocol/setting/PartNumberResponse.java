@@ -48,11 +48,10 @@ public class PartNumberResponse extends SettingsResponse {
 		// Wrap in a byte buffer (we need to advance the position to the message payload)
 		ByteBuffer byteBuffer = ByteBuffer.wrap(Arrays.copyOfRange(message, start, message.length));
 		
-		// Assembles four bytes big-endian. The cast applies only to the first shifted term, which
-		// is still computed in int, so a top byte of 0x80 or more gives a negative long: 0xFF 0 0
-		// 1 yields -16777215.
+		// Assembles four bytes big-endian. The first byte is widened to long before shifting,
+		// so a top byte of 0x80 or more still gives a non-negative value.
 		mPartNumber =
-                (long) ((byteBuffer.get() & 0xFF) << 24) |
+                ((long) (byteBuffer.get() & 0xFF) << 24) |
                 (byteBuffer.get() & 0xFF) << 16 |
                 (byteBuffer.get() & 0xFF) << 8 |
                 (byteBuffer.get() & 0xFF);
