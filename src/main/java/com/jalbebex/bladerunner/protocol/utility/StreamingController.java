@@ -125,7 +125,7 @@ public class StreamingController {
 			Log.d(TAG, "Receiver thread started!");
 			final ObjectOutputStream os = new ObjectOutputStream(mToServiceSocket.getOutputStream());
 			os.writeObject(nonce);
-			mToServiceSocket.getOutputStream().flush();
+			os.flush();
 			Log.d(TAG, "Sent nonce");
 		} catch (IOException e) {
 			Log.e(TAG, "", e);
