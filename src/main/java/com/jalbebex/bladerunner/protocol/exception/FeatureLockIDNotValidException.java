@@ -56,8 +56,8 @@ public class FeatureLockIDNotValidException extends BladerunnerException {
 
 		// Initiator id sits in bytes 6-7; the payload follows the 2-byte message id at offset 8
 		int initiatorId = 0;
-		initiatorId += (message[6] << 8);
-		initiatorId += message[7];
+		initiatorId += ((message[6] & 0x00FF) << 8);
+		initiatorId += (message[7] & 0x00FF);
 		this.setInitiatorId(initiatorId);
 
 		// The payload starts after the message id in bytes 8 and 9.

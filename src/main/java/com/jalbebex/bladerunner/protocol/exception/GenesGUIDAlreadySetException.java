@@ -46,8 +46,8 @@ public class GenesGUIDAlreadySetException extends BladerunnerException {
 
 		// Initiator id sits in bytes 6-7; the payload follows the 2-byte message id at offset 8
 		int initiatorId = 0;
-		initiatorId += (message[6] << 8);
-		initiatorId += message[7];
+		initiatorId += ((message[6] & 0x00FF) << 8);
+		initiatorId += (message[7] & 0x00FF);
 		this.setInitiatorId(initiatorId);
 
 		// Offset 10 is the first byte after the message id.
