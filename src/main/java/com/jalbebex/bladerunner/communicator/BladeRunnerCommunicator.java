@@ -540,7 +540,7 @@ public class BladeRunnerCommunicator {
 
             @Override
             public void onEventReceived(Event event) {
-                if (!event.getRoute().getParentRoute().equals(device.getRouteToDevice())) {
+                if (!event.getRoute().equals(device.getRouteToDevice())) {
                     return;
                 }
                 if (event instanceof ConnectedDeviceEvent) {
