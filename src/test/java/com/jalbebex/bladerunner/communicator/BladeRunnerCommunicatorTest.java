@@ -5,6 +5,7 @@ import static com.jalbebex.bladerunner.Host.await;
 import static com.jalbebex.bladerunner.Host.bluetoothDevice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -195,20 +196,31 @@ public class BladeRunnerCommunicatorTest {
     public void remoteDeviceIsDiscoveredInitializedByItsRouteAndDisconnected() throws Exception {
         Init init = initialize(mDevice);
 
-        mHeadset.attach(2, new EmulatedHeadset().supportCommands(CommandEnum.CALL_END));
+        EmulatedHeadset remoteHeadset = mHeadset.attach(2, new EmulatedHeadset().supportCommands(CommandEnum.CALL_END));
 
         BladeRunnerDevice remote = init.discovered.poll(10, TimeUnit.SECONDS);
         assertTrue(remote instanceof RemoteBladeRunnerDevice);
         assertSame(mDevice, remote.getParentBladeRunnerDevice());
         assertEquals(2, remote.getRouteToDevice().getPort(0));
-        initialize(remote);
+        Init remoteInit = initialize(remote);
         assertEquals(Collections.singletonList(CommandEnum.CALL_END.id), remote.getSupportedCommands());
         assertTrue(BladeRunnerDeviceManager.getInstance().getCompatibleDevices(
                 new CapabilityFilter().addCommand(CommandEnum.CALL_END)).contains(remote));
 
+        remoteHeadset.attach(3, new EmulatedHeadset());
+
+        BladeRunnerDevice second = remoteInit.discovered.poll(10, TimeUnit.SECONDS);
+        assertSame(remote, second.getParentBladeRunnerDevice());
+        assertEquals(new BladeRunnerRoute(new byte[]{0x23, 0, 0, 0}), second.getRouteToDevice());
+        assertTrue(init.discovered.isEmpty());
+
         mHeadset.detach(2);
 
         assertSame(remote, init.remoteDisconnected.poll(10, TimeUnit.SECONDS));
+        mHeadset.attach(3, new EmulatedHeadset());
+        assertNotNull(init.discovered.poll(10, TimeUnit.SECONDS)); // events are handled in order
+        assertFalse(BladeRunnerDeviceManager.getInstance().getCompatibleDevices(
+                new CapabilityFilter().addCommand(CommandEnum.CALL_END)).contains(remote));
     }
 
     @Test
@@ -303,6 +315,35 @@ public class BladeRunnerCommunicatorTest {
         CommandSuccessResult answer = new CommandSuccessResult(command.getInternalId(), CommandEnum.CALL_ANSWER.id);
         mApp.sendBroadcast(new Intent("com.jalbebex.bladerunner.RESPONSE").putExtra("RESPONSE_EXTRA", answer));
         assertSame(answer, waiting.await().message);
+    }
+
+    @Test
+    public void aListenerMayUnregisterItselfWhileHearingAnEvent() throws Exception {
+        Listener registered = new Listener();
+        mCommunicator.registerEventListener(new EventListener() {
+            @Override
+            public void onEventReceived(Event event) {
+                mCommunicator.unregisterEventListener(this);
+            }
+        });
+        mCommunicator.registerEventListener(registered);
+
+        mHeadset.raiseEvent(EventEnum.SIGNAL_STRENGTH, new byte[]{1, 60, 0});
+
+        assertNotNull(registered.events.poll(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void aClosedDeviceHearsNoMoreOfItsRemoteDevices() throws Exception {
+        Init init = initialize(mDevice);
+        Listener registered = new Listener();
+        mCommunicator.registerEventListener(registered);
+
+        mCommunicator.close(mDevice);
+        mHeadset.attach(2, new EmulatedHeadset());
+
+        assertNotNull(registered.events.poll(10, TimeUnit.SECONDS));
+        assertTrue(init.discovered.isEmpty());
     }
 
     @Test

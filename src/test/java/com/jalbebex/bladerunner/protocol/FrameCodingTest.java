@@ -10,11 +10,13 @@ import com.jalbebex.bladerunner.protocol.command.CommandEnum;
 import com.jalbebex.bladerunner.protocol.command.CommandSuccessResult;
 import com.jalbebex.bladerunner.protocol.command.ConfigureSignalStrengthEventsCommand;
 import com.jalbebex.bladerunner.protocol.event.EventEnum;
+import com.jalbebex.bladerunner.protocol.event.PartNumberEvent;
 import com.jalbebex.bladerunner.protocol.event.SignalStrengthEvent;
 import com.jalbebex.bladerunner.protocol.exception.CommandUnknownException;
 import com.jalbebex.bladerunner.protocol.exception.ExceptionEnum;
 import com.jalbebex.bladerunner.protocol.negotiation.MetaDataIncomingMessage;
 import com.jalbebex.bladerunner.protocol.setting.OneIntResponse;
+import com.jalbebex.bladerunner.protocol.setting.PartNumberResponse;
 import com.jalbebex.bladerunner.protocol.setting.SettingEnum;
 import com.jalbebex.bladerunner.protocol.setting.SubscribeToServicesRequest;
 
@@ -97,6 +99,27 @@ public class FrameCodingTest {
         assertTrue(exception instanceof CommandUnknownException);
         assertEquals(CommandEnum.CALL_ANSWER.id, exception.getInitiatorId());
         assertEquals(ExceptionEnum.COMMAND_UNKNOWN.id, exception.getBladerunnerMessageId());
+    }
+
+    @Test
+    public void everyExceptionReadsItsInitiatorUnsigned() {
+        for (ExceptionEnum value : ExceptionEnum.values()) {
+            byte[] payload = new byte[18];
+            payload[0] = (byte) (value.id >> 8);
+            payload[1] = (byte) value.id;
+            byte[] frame = MessageUtility.prepareMessage(0x8A85, MessageType.SETTING_RESULT_EXCEPTION_TYPE.type, payload, new byte[4]);
+
+            assertEquals(value.name(), 0x8A85, ExceptionEnum.resolveException(frame).getInitiatorId());
+        }
+    }
+
+    @Test
+    public void partNumberIsAnUnsigned32BitValue() {
+        byte[] frame = MessageUtility.prepareMessage(EventEnum.PART_NUMBER.id, MessageType.EVENT_TYPE.type,
+                new byte[]{(byte) 0x80, 0, 0, 2}, new byte[4]);
+
+        assertEquals(Long.valueOf(0x80000002L), ((PartNumberEvent) EventEnum.resolveEvent(frame)).getPartNumber());
+        assertEquals(Long.valueOf(0x80000002L), ((PartNumberResponse) SettingEnum.resolveSettingsResponse(frame)).getPartNumber());
     }
 
     @Test
