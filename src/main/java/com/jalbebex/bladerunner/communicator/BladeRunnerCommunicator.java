@@ -78,7 +78,6 @@ public class BladeRunnerCommunicator {
 
     private Map<Integer, MessageCallback> mOutgoingMessageCallbackMap;
     private Set<EventListener> mEventListenersList;
-    private Object mEventLock = new Object();
     private volatile boolean mEventsAreBeingProcessed;
     private Set<BluetoothDevice> mBladerunnerCapableDevices;
     private String mCustomButtonClassName;
@@ -606,16 +605,6 @@ public class BladeRunnerCommunicator {
         });
     }
 
-    private void waitOn(Object lock) {
-        synchronized (lock) {
-            try {
-                lock.wait();
-            } catch (InterruptedException e) {
-                Log.d(TAG, "", e);
-            }
-        }
-    }
-
     private void waitOn(Object lock, long millis) {
         synchronized (lock) {
             try {
@@ -623,12 +612,6 @@ public class BladeRunnerCommunicator {
             } catch (InterruptedException e) {
                 Log.d(TAG, "", e);
             }
-        }
-    }
-
-    private void release(Object lock) {
-        synchronized (lock) {
-            lock.notifyAll();
         }
     }
 
