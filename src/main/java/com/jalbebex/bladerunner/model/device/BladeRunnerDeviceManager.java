@@ -60,7 +60,7 @@ public class BladeRunnerDeviceManager {
             bladeRunnerDevice = new LocalBladeRunnerDevice(targetDevice);
             bladeRunnerDevice.setRouteToDevice(new BladeRunnerRoute());
             bladeRunnerDevice.setIsEmulated(false);
-            mBluetoothToBladeRunnerDeviceMap.put(targetDevice, (LocalBladeRunnerDevice) bladeRunnerDevice);
+            mBluetoothToBladeRunnerDeviceMap.put(targetDevice, bladeRunnerDevice);
         }
         return bladeRunnerDevice;
     }
@@ -223,7 +223,6 @@ public class BladeRunnerDeviceManager {
         printDeviceTree();
 
         Log.d(TAG, "Network event: Device disconnected!");
-        disconnectedDeviceEvent.getRoute();
         BladeRunnerDevice currentBladeRunnerDevice = mBluetoothToBladeRunnerDeviceMap.get(disconnectedDeviceEvent.getTargetDevice());
 
         if (currentBladeRunnerDevice != null) {

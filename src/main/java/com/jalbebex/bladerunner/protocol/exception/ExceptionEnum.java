@@ -95,8 +95,8 @@ public enum ExceptionEnum {
 	 */
 	public static BladerunnerException resolveException(byte[] data) {
 
-		int eventMessageId = (((int) data[8])&0x00ff)<<8;
-		eventMessageId |= (((int) data[9])&0x00ff);
+		int eventMessageId = (data[8]&0x00ff)<<8;
+		eventMessageId |= (data[9]&0x00ff);
 		Log.d(TAG, "Exception message id: " + String.format("0x%04X", (eventMessageId & 0xFFFF)));
 
 		for (ExceptionEnum value : ExceptionEnum.values()) {
