@@ -163,7 +163,6 @@ public class BladeRunnerDeviceManager {
         boolean isEndOfRoute = false;
         BladeRunnerRoute currentRoute = new BladeRunnerRoute(connectedDeviceEvent.getRoute());
         BladeRunnerDevice currentBladeRunnerDevice = mBluetoothToBladeRunnerDeviceMap.get(connectedDeviceEvent.getTargetDevice());
-        BladeRunnerDevice rootBladeRunnerDevice = currentBladeRunnerDevice;
 
         if (currentBladeRunnerDevice == null) {
             Log.d(TAG, "No bluetooth device in BT to BR device map! This should not be possible");
@@ -202,8 +201,6 @@ public class BladeRunnerDeviceManager {
                     newBladeRunnerDevice.setParentBladeRunnerDevice(originBladeRunnerDevice);
                     Log.d(TAG, "Adding remote bladerunner device: " + currentRoute );
                     originBladeRunnerDevice.addDeviceToPort(connectedDeviceEvent.getAddress(), newBladeRunnerDevice);
-                    // This rewrites the root entry with the root device.
-                    mBluetoothToBladeRunnerDeviceMap.put(connectedDeviceEvent.getTargetDevice(), rootBladeRunnerDevice);
                 } else {
                     Log.e(TAG, "Route not ended, but missing remote device! Route: " + currentRoute + " failed at step " + i);
                     return;
